@@ -84,6 +84,19 @@ public class Arena {
 		return server;
 	}
 
+	/** A, B and C join the set-up arena; the countdown, the freeze and 100 ticks go by: the floor destroying is on. */
+	public static Player[] startRound(Server server) {
+		Player[] players = {server.join("A"), server.join("B"), server.join("C")};
+		server.tick(802);
+		return players;
+	}
+
+	/** Down to the floor level in two moves. */
+	public static void fall(Player hrac) {
+		hrac.move(new Location(hrac.getWorld(), 10, 56, 10));
+		hrac.move(new Location(hrac.getWorld(), 10, 55, 10));
+	}
+
 	static void setupAt(Player admin, String world, double x, double y, double z, String subcommand) {
 		admin.teleport(new Location(Bukkit.getWorld(world), x, y, z));
 		admin.performCommand("/setup " + subcommand);

@@ -25,7 +25,7 @@ public class GameEnd {
 		// Only a round in INGAME is ended; in any other state nothing is scheduled.
 		if(state != GameState.INGAME) return;
 	
-		state = GameState.ENDING;
+		Main.gameState = GameState.ENDING;
 		
 		// Every online player, not only those still in the round, becomes a spectator at the wait
 		// spawn.
@@ -90,7 +90,7 @@ public class GameEnd {
 		GameState state = Main.gameState;
 		if(state != GameState.INGAME) return;
 	
-		state = GameState.ENDING;
+		Main.gameState = GameState.ENDING;
 		
 		for(Player hrac : Bukkit.getOnlinePlayers()){
 			hrac.setGameMode(GameMode.SPECTATOR);
