@@ -35,4 +35,13 @@ class EnableTest {
 		assertTrue(output().contains("Plugin successfully enabled! :)"));
 		assertEquals("Waiting", server.ping());
 	}
+
+	@Test
+	void aFloorLevelOfZeroCountsAsNotSetUp() throws Exception {
+		Arena.setUp();
+		Main.getInstance().floorConfigz.set("Y", 0.0);
+		Main.getInstance().saveFloorConfig();
+		Arena.start();
+		assertEquals(GameState.ERROR, Main.gameState);
+	}
 }

@@ -9,8 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import me.aldator.TNTRun.enums.GameState;
 
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +36,10 @@ class FallTest {
 		// Spectators can't chat while the round runs
 		p[2].chat("hello");
 		assertTrue(output().contains("[to C] §c Error You cant chat ingame as a spectator\n"));
+		// A spectator in the void goes back to the spectator spawn
+		p[2].teleport(new Location(p[2].getWorld(), 10, -70, 10));
+		assertTrue(p[2].damage(DamageCause.VOID, 5).isCancelled());
+		assertEquals(70, p[2].getLocation().getY());
 
 		fall(p[0]);
 		assertEquals(GameState.ENDING, Main.gameState);

@@ -32,7 +32,7 @@ public class OnlySandProtect implements Listener {
 						public void run() {
 							// Rechecked after 20 ticks against the block under the player at that
 							// moment.
-							if(hrac.getLocation().add(0, - 1, 0).getBlock().getType() != Material.SANDSTONE && hrac.getLocation().add(0, -1, 0).getBlock().getType() != Material.AIR) {
+							if(hrac.getLocation().add(0, - 1, 0).getBlock().getType() != Material.SANDSTONE && hrac.getLocation().add(0, -1, 0).getBlock().getType() != Material.SAND && hrac.getLocation().add(0, -1, 0).getBlock().getType() != Material.AIR) {
 								// loc is the position from the move event. The player lands 3
 								// blocks against the look direction and 1 block up. For example,
 								// looking along +X from (10, 64, 0) gives (7, 65, 0).

@@ -1,0 +1,20 @@
+package me.aldator.TNTRun;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class StandingTest {
+
+	@Test
+	void aPlayerWhoHasNotMovedIsDroppedTwoBlocks() throws Exception {
+		Server server = Arena.setUp();
+		Player[] p = Arena.startRound(server);
+		server.tick(30);
+		assertEquals(62, p[0].getLocation().getY());
+		server.tick(1);
+		assertEquals(60, p[0].getLocation().getY());
+	}
+}
