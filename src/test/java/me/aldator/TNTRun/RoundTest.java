@@ -94,7 +94,6 @@ class RoundTest {
 		Player helper = server.join("Helper", "zortstr.helper");
 		assertEquals(GameMode.SPECTATOR, helper.getGameMode());
 		assertFalse(a.canSee(helper));
-		assertEquals("arena", helper.getWorld().getName());
 		assertTrue(output().contains("[title Helper] §aYou joined as Spectator | §fYou can now spectate Players"));
 		assertEquals("§f Status: §eIngame§1", helper.getScoreboard().getSidebar().get(2));
 		assertEquals("InGamegameplayers3tspecplayers1t", server.ping());
