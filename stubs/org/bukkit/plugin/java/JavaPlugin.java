@@ -23,6 +23,7 @@ public class JavaPlugin {
 
 	private final Map<String, Object> description = readDescription();
 	private final File dataFolder = new File("plugins", getName());
+	private final File configFile = new File(dataFolder, "config.yml");
 	private final Map<String, Command> commands = new HashMap<>();
 	private final Logger logger = Logger.getAnonymousLogger();
 	private FileConfiguration config;
@@ -69,14 +70,14 @@ public class JavaPlugin {
 	/** Loaded from the data folder once. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+			config = YamlConfiguration.loadConfiguration(configFile);
 		}
 		return config;
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException ex) {
 			logger.log(Level.SEVERE, "Could not save config.yml", ex);
 		}
@@ -84,11 +85,10 @@ public class JavaPlugin {
 
 	/** Copies the bundled config.yml when the data folder has none. */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if (!configFile.exists()) {
 			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
+				Files.copy(in, configFile.toPath());
 			} catch (IOException ex) {
 				logger.log(Level.SEVERE, "Could not save config.yml", ex);
 			}
