@@ -99,19 +99,19 @@ public class Server {
 		return event.getMotd();
 	}
 
-	/** A plug-in command goes to its executor; "stop" and "restart" end the server. */
+	/** A plug-in command goes to its executor; the console's are printed, and "stop" and "restart" end the server. */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().replaceFirst("^/", "").split(" +");
 		Command command = plugin == null ? null : plugin.getCommand(words[0]);
 		if (command != null) {
 			return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
-		if (sender == console && (words[0].equals("stop") || words[0].equals("restart"))) {
-			stop();
-			return true;
-		}
 		if (sender == console) {
 			print("[console command] " + commandLine);
+			if (words[0].equals("stop") || words[0].equals("restart")) {
+				stop();
+				return true;
+			}
 		} else {
 			sender.sendMessage("Unknown command");
 		}

@@ -7,7 +7,6 @@ import org.bukkit.World;
 public class Entity {
 
 	Location location;
-	int teleports;
 	private boolean dead;
 
 	public Entity(Location location) {
@@ -25,7 +24,6 @@ public class Entity {
 
 	public boolean teleport(Location target) {
 		location = target.clone();
-		teleports++;
 		return true;
 	}
 

@@ -167,12 +167,13 @@ public class Player extends Entity implements CommandSender {
 
 	// The player's own actions
 
-	/** Cancelled: stays; teleported by a listener: keeps that place; else moves there. */
+	/** At the target while the listeners run, as on a server; a listener's teleport keeps its place; cancelled: back at from. */
 	public PlayerMoveEvent move(Location to) {
-		int before = teleports;
-		PlayerMoveEvent event = Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(this, getLocation(), to.clone()));
-		if (!event.isCancelled() && teleports == before) {
-			location = event.getTo();
+		Location from = getLocation();
+		location = to.clone();
+		PlayerMoveEvent event = Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(this, from.clone(), to.clone()));
+		if (event.isCancelled()) {
+			location = from;
 		}
 		return event;
 	}

@@ -91,10 +91,9 @@ public class Arena {
 		return players;
 	}
 
-	/** Down to the floor level in two moves. */
+	/** Down to the floor level (55) in one move: feet at 56 stand one block above it. */
 	public static void fall(Player hrac) {
 		hrac.move(new Location(hrac.getWorld(), 10, 56, 10));
-		hrac.move(new Location(hrac.getWorld(), 10, 55, 10));
 	}
 
 	static void setupAt(Player admin, String world, double x, double y, double z, String subcommand) {

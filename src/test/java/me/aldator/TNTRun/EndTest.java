@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import me.aldator.TNTRun.temp.DoubleJumps;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -21,9 +22,10 @@ class EndTest {
 	void theEndRunsOnceResetsTheMapSendsAllToTheLobbyAndRestarts() throws Exception {
 		Server server = Arena.setUp();
 		Player[] p = Arena.startRound(server);
-		fall(p[2]);
+		p[1].move(new Location(p[1].getWorld(), 10.5, 62, 10));
 		server.tick(10);
 		assertEquals(Material.AIR, Bukkit.getWorld("arena").getType(10, 61, 10));
+		fall(p[2]);
 		fall(p[0]);
 		server.tick(1);
 		assertNull(server.join("Helper", "zortstr.helper"));
@@ -37,6 +39,7 @@ class EndTest {
 		assertTrue(out.contains("[plugin message B BungeeCord] ConnectOther B Lobby"));
 		assertTrue(server.isRunning());
 		server.tick(1);
+		assertTrue(output().contains("[console command] restart\n"));
 		assertFalse(server.isRunning());
 		assertEquals(0, DoubleJumps.getJumps(p[1]));
 	}

@@ -104,11 +104,11 @@ class RoundTest {
 	void theSandAndTheTntUnderARunnerVanish() {
 		a.move(new Location(arena, 12, 62, 10));
 		server.tick(9);
-		assertEquals(Material.SAND, arena.getType(10, 61, 10));
-		server.tick(1);
-		assertEquals(Material.AIR, arena.getType(10, 61, 10));
-		assertEquals(Material.AIR, arena.getType(10, 60, 10));
 		assertEquals(Material.SAND, arena.getType(12, 61, 10));
+		server.tick(1);
+		assertEquals(Material.AIR, arena.getType(12, 61, 10));
+		assertEquals(Material.AIR, arena.getType(12, 60, 10));
+		assertEquals(Material.SAND, arena.getType(10, 61, 10));
 	}
 
 	@Test

@@ -21,12 +21,15 @@ class SandTest {
 		arena.setType(16, 61, 18, Material.STONE);
 		Location stone = new Location(arena, 16, 62, 16);
 		stone.setYaw(-90);
-		p[0].teleport(stone);
-		p[0].move(stone.clone().add(0.5, 0, 0));
-		p[1].teleport(new Location(arena, 16, 62, 18));
+		p[0].teleport(new Location(arena, 15, 62, 16));
+		p[0].move(stone);
+		p[1].teleport(new Location(arena, 15, 62, 18));
+		p[1].move(new Location(arena, 16, 62, 18));
+		server.tick(15);
+		// Back on sand before the recheck, and before that sand vanishes under the runner
 		p[1].move(new Location(arena, 17, 62, 18));
-		server.tick(19);
-		assertEquals(16.5, p[0].getLocation().getX());
+		server.tick(4);
+		assertEquals(16, p[0].getLocation().getX());
 		server.tick(1);
 		assertEquals(13, p[0].getLocation().getX(), 1e-9);
 		assertEquals(63, p[0].getLocation().getY());
