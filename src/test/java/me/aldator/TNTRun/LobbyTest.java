@@ -135,9 +135,11 @@ class LobbyTest {
 	void chatTakesTheFirstRankHeldButNotInSetupMode() throws Exception {
 		server.join("A", "elementix.vip", "elementix.admin").chat("hi");
 		server.join("B").chat("hi");
+		server.getPlayer("B").chat("100% sure");
 		String out = output();
 		assertTrue(out.contains("[chat] §c Admin §fA §chi\n"));
 		assertTrue(out.contains("[chat] §7 B §fhi\n"));
+		assertTrue(out.contains("[chat] §7 B §f100% sure\n"));
 		server.getOnlinePlayers().forEach(server::quit);
 
 		server = Arena.startInSetupMode();

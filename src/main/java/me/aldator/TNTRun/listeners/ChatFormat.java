@@ -15,7 +15,8 @@ public class ChatFormat implements Listener {
 	public void onChat(AsyncPlayerChatEvent event) {
 		Player hrac = event.getPlayer();
 		String nick = hrac.getName();
-		String mess = event.getMessage();
+		// The server puts the message in at %2$s, so a % in it is not read as part of the format.
+		String mess = "%2$s";
 		// In ERROR or SETUP, or while no state is set yet, the server's default chat format stays.
 		if(Main.gameState != GameState.ERROR && Main.gameState != GameState.SETUP && Main.gameState != null) {
 			// Ranks are checked top to bottom and the first matching permission wins, so a player

@@ -1,5 +1,7 @@
 package me.aldator.TNTRun.listeners;
 
+import java.util.HashSet;
+
 import me.aldator.TNTRun.Main;
 import me.aldator.TNTRun.enums.Destroying;
 import me.aldator.TNTRun.enums.GameState;
@@ -18,6 +20,9 @@ import org.bukkit.util.Vector;
 
 public class OnlySandProtect implements Listener {
 	
+	// Players with a push-back pending, so further moves on the block don't stack more of them.
+	static HashSet<Player> pending = new HashSet<Player>();
+	
 	@EventHandler
 	public void onMove(PlayerMoveEvent event) {
 		Player hrac = event.getPlayer();
@@ -26,10 +31,11 @@ public class OnlySandProtect implements Listener {
 			// Standing on a block other than sandstone, sand or air triggers a delayed push-back.
 			if(loc.clone().add(0, - 1, 0).getBlock().getType() != Material.SANDSTONE && loc.clone().add(0, -1, 0).getBlock().getType() != Material.SAND && loc.clone().add(0, -1, 0).getBlock().getType() != Material.AIR) {
 				// Skipped during a double jump so the launch is not undone.
-				if(!DoubleJumpTime.isInJump(hrac)) {
+				if(!DoubleJumpTime.isInJump(hrac) && pending.add(hrac)) {
 					new BukkitRunnable() {
 						@Override
 						public void run() {
+							pending.remove(hrac);
 							// Rechecked after 20 ticks against the block under the player at that
 							// moment.
 							if(hrac.getLocation().add(0, - 1, 0).getBlock().getType() != Material.SANDSTONE && hrac.getLocation().add(0, -1, 0).getBlock().getType() != Material.SAND && hrac.getLocation().add(0, -1, 0).getBlock().getType() != Material.AIR) {

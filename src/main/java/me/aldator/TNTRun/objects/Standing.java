@@ -48,8 +48,10 @@ public class Standing {
 									@Override
 									public void run() {
 										// Runs 20 ticks after detection, two blocks below the
-										// position seen then.
-										hrac.teleport(loc.add(0, -2, 0));
+										// position seen then, unless the player has left it since.
+										if(hrac.getLocation().getX() == loc.getX() && hrac.getLocation().getY() == loc.getY() && hrac.getLocation().getZ() == loc.getZ()) {
+											hrac.teleport(loc.add(0, -2, 0));
+										}
 									}
 									
 								}.runTaskLater(Main.getInstance(), 20);

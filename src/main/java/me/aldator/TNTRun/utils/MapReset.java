@@ -67,8 +67,9 @@ public class MapReset {
 
     // RESET
     public static void resetWorld(String worldName) {
+        // getWorld returns null for a world that isn't loaded, so nothing is reset then.
         World world = Bukkit.getWorld(worldName);
-        resetWorld(world);
+        if (world != null) resetWorld(world);
     }
 
 

@@ -85,7 +85,7 @@ public class Other {
 
     public static void killMonsters(World world) {
 
-        if (world.getEntities() != null) {
+        if (world != null && world.getEntities() != null) {
             for (Entity e : world.getEntities()) {
                 // Only Monster entities are removed; other mobs and players stay.
                 if (e instanceof Monster) {
