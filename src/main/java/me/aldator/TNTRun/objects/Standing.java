@@ -21,7 +21,7 @@ public class Standing {
 	/**
 	 * Last seen position per player; entries are only added or replaced, never removed.
 	 */
-	static HashMap<Player, Location> l = new HashMap<Player, Location>();
+	static HashMap<Player, Location> lastSeen = new HashMap<Player, Location>();
 	
 	
 	 static void startChecking(){
@@ -39,9 +39,9 @@ public class Standing {
 						// Only ADVENTURE players are checked, so spectators are skipped.
 						if(hrac.getGameMode() == GameMode.ADVENTURE){
 							Location loc = hrac.getLocation();
-						if(l.containsKey(hrac)){
+						if(lastSeen.containsKey(hrac)){
 							
-							if(l.get(hrac).getX() == loc.getX() && l.get(hrac).getY() == loc.getY() && l.get(hrac).getZ() == loc.getZ()){
+							if(lastSeen.get(hrac).getX() == loc.getX() && lastSeen.get(hrac).getY() == loc.getY() && lastSeen.get(hrac).getZ() == loc.getZ()){
 								// Player has not moved: drop them through the floor
 								new BukkitRunnable(){
 
@@ -58,10 +58,10 @@ public class Standing {
 							
 								
 							}else{
-								l.put(hrac, loc   );
+								lastSeen.put(hrac, loc   );
 							}
 						}else{
-							l.put(hrac, loc);
+							lastSeen.put(hrac, loc);
 						}
 						}
 						

@@ -23,12 +23,12 @@ public class Other {
         for(Player allplayer : Bukkit.getServer().getOnlinePlayers()) {
             onlineplayers.add(allplayer);
         }
-        Random randomplayer = new Random();
+        Random random = new Random();
 
         // Any online player can be chosen, including hrac.
-        Player getrandomplayer = onlineplayers.get(randomplayer.nextInt(onlineplayers.size()));
+        Player randomplayer = onlineplayers.get(random.nextInt(onlineplayers.size()));
 
-        hrac.teleport(Bukkit.getPlayer(getrandomplayer.getName()).getLocation());
+        hrac.teleport(Bukkit.getPlayer(randomplayer.getName()).getLocation());
     }
 
 
