@@ -36,7 +36,7 @@ public class IngameBoard {
 		scoreboard.addRow(" ");
 		CScoreboard.Row jumps = scoreboard.addRow(ChatColor.WHITE + " Double Jumps: " + ChatColor.YELLOW + DoubleJumps.getJumps(hrac) + ChatColor.WHITE + "/" + ChatColor.GREEN + DoubleJumps.getOldJumps(hrac));
 		scoreboard.addRow(" ");
-		scoreboard.addRow(ChatColor.WHITE + " Map: §e".replaceAll("5e", "") + config.getString("mapName"));
+		scoreboard.addRow(ChatColor.WHITE + " Map: §e" + config.getString("mapName"));
 		scoreboard.addRow(" ");
 		scoreboard.addRow(ChatColor.GREEN + config.getString("network"));
 		scoreboard.finish();

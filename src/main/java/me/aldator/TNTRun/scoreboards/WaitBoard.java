@@ -26,7 +26,7 @@ public class WaitBoard {
 		scoreboard.addRow(" ");
 		CScoreboard.Row players = scoreboard.addRow(ChatColor.WHITE + " Players: " + ChatColor.YELLOW + IngamePlayers.getNumber());
 		scoreboard.addRow(" ");
-		scoreboard.addRow(ChatColor.WHITE + " Map: §e".replaceAll("5e", "") + config.getString("mapName"));
+		scoreboard.addRow(ChatColor.WHITE + " Map: §e" + config.getString("mapName"));
 		scoreboard.addRow(" ");
 		scoreboard.addRow(ChatColor.GREEN + config.getString("network"));
 		scoreboard.finish();

@@ -15,8 +15,7 @@ public class IngamePlayers {
      * Returns a copy, so changes to the returned list never affect the stored one.
      */
     public static ArrayList<Player> getList() {
-        ArrayList<Player> list = new ArrayList<>(arr);
-        return list;
+        return new ArrayList<>(arr);
     }
 
     public static int getNumber() {

@@ -93,7 +93,6 @@ public class MapReset {
 
 
                 //UNLOAD WORLD
-                world.getName();
                 // Unloading before deleting releases the world's files so the folder can be
                 // replaced and loaded again.
                 Bukkit.getServer().unloadWorld(world, true);

@@ -54,9 +54,7 @@ public class Other {
         int minutes = (secs % 3600) / 60;
         int seconds = secs % 60;
 
-        String timeString = String.format("%02d:%02d", minutes, seconds);
-
-        return timeString;
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
 
@@ -75,10 +73,7 @@ public class Other {
     public static int getSpectators() {
 
     // Every online player not in IngamePlayers counts as a spectator.
-    int deathplayers = Bukkit.getOnlinePlayers().size() - IngamePlayers.getNumber();
-
-
-        return deathplayers;
+        return Bukkit.getOnlinePlayers().size() - IngamePlayers.getNumber();
 
     }
 
